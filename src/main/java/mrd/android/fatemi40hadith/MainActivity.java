@@ -37,6 +37,9 @@ public class MainActivity extends ActionBarActivity implements
 		if (findViewById(R.id.detail_place) != null) {
 			mTwoPane = true;
 		}
+		// The listener is held for the activity's whole life, as settings change in SettingsActivity
+		// while this one is paused. Registration here and removal in onDestroy must stay paired.
+		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
@@ -109,15 +112,8 @@ public class MainActivity extends ActionBarActivity implements
 	}
 	
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// The listener is held only while this activity is resumed. Registration here and removal
-		// in onPause must stay paired.
-		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
-	}
-	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
 	}
 	@Override
