@@ -33,7 +33,7 @@ public class MainActivityTest {
 
 	private final Resources res = RuntimeEnvironment.getApplication().getResources();
 
-	static TextView text(View root, int id) {
+	private static TextView text(View root, int id) {
 		return (TextView) root.findViewById(id);
 	}
 
