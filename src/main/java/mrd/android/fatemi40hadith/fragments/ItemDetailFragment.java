@@ -141,7 +141,6 @@ public class ItemDetailFragment extends  Fragment implements OnTextShareActionPr
 	}
 	@Override
 	public void onTextShareActionProviderMenuItemSelected(Items item) {
-		String toShare;
 		switch (item) {
 		case fa:
 			shareString(mElement.getFarsi());
@@ -151,8 +150,7 @@ public class ItemDetailFragment extends  Fragment implements OnTextShareActionPr
 			break;
 		case faar:
 			// Arabic comes first, then Farsi, joined by the platform line separator.
-			toShare=mElement.getArabic()+System.getProperty("line.separator")+mElement.getFarsi();
-			shareString(toShare);
+			shareString(mElement.getArabic()+System.getProperty("line.separator")+mElement.getFarsi());
 			break;
 		case pic:
 			sharePicture(mElement.getImage());

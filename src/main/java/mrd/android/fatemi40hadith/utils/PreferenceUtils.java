@@ -72,8 +72,7 @@ public class PreferenceUtils {
 		// reload the typeface only when the chosen font changes
 		if (mFontName!=fontface){			
 			// The stored preference value is used directly as a file name under assets/fonts.
-			Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fontface);
-			mFont=tf;
+			mFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fontface);
 			mFontName=fontface;
 		}
 		return mFont;
