@@ -93,7 +93,7 @@ public class ItemDetailFragment extends  Fragment implements OnTextShareActionPr
 	{
 		mTextArabic.setTextSize(PreferenceUtils.getFontSizeSmall());
 		mTextArabic.setTypeface(PreferenceUtils.getFont());
-		mTextArabic.setVisibility(PreferenceUtils.getArabicVisibilit());
+		mTextArabic.setVisibility(PreferenceUtils.getArabicVisibility());
 		
 		mTextFarsi.setTextSize(PreferenceUtils.getFontSize());
 		mTextFarsi.setTypeface(PreferenceUtils.getFont());

@@ -53,7 +53,7 @@ public class PreferenceUtils {
 		return mPreferenceUtils._getFontSizeLarge();
 	}
 	
-	public static int getArabicVisibilit(){
+	public static int getArabicVisibility(){
 		return mPreferenceUtils._getArabicVisibility();
 	}
 	
