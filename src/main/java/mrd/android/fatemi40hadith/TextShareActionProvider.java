@@ -45,10 +45,10 @@ public class TextShareActionProvider extends ActionProvider {
 	}
 	@Override
 	public View onCreateActionView() {
-		LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
-		View v = mLayoutInflater.inflate(R.layout.actionprovider_share, null);
-		ImageButton mButton=(ImageButton) v.findViewById(R.id.share_button);
-		mButton.setOnClickListener(new OnClickListener() {
+		LayoutInflater layoutInflater = LayoutInflater.from(mContext);
+		View v = layoutInflater.inflate(R.layout.actionprovider_share, null);
+		ImageButton button=(ImageButton) v.findViewById(R.id.share_button);
+		button.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -53,30 +53,30 @@ public class ItemDetailFragment extends  Fragment implements OnTextShareActionPr
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View mMainView = inflater.inflate(R.layout.fragment_item_detail,
+		View mainView = inflater.inflate(R.layout.fragment_item_detail,
 				container, false);
 		// Arguments must be set. Bundle.getInt returns 0 for a missing key, which silently shows
 		// the first item.
 		int elementId = getArguments().getInt(MainListFragment.LISTELEMENTID);
 		mElement=getElementbyId(elementId);
 		
-		mImageItem = (ImageView) mMainView.findViewById(R.id.imageItem);
+		mImageItem = (ImageView) mainView.findViewById(R.id.imageItem);
 		mImageItem.setImageResource(mElement.getImage());
 		mImageItem.setContentDescription( mElement.getDetails());
 		
 		
-		mTexttitle=(TextView) mMainView.findViewById(R.id.texttitle);
+		mTexttitle=(TextView) mainView.findViewById(R.id.texttitle);
 		mTexttitle.setText(mElement.getTitle());
 		
 		
-		mTextArabic = (TextView) mMainView.findViewById(R.id.textArabic);
+		mTextArabic = (TextView) mainView.findViewById(R.id.textArabic);
 		mTextArabic.setText(mElement.getArabic());
 		
-		mTextFarsi = (TextView) mMainView.findViewById(R.id.textFarsi);
+		mTextFarsi = (TextView) mainView.findViewById(R.id.textFarsi);
 		mTextFarsi.setText(mElement.getFarsi());
 
 		setupComponents();
-		return mMainView;
+		return mainView;
 	}
 	/**
 	 * Valid only after onCreateView has loaded mElement.
@@ -108,23 +108,23 @@ public class ItemDetailFragment extends  Fragment implements OnTextShareActionPr
 	 * fall back to btn_star.
 	 */
 	private ListElemet getElementbyId(int elementId) {
-		String[] Arabics=getResources().getStringArray(R.array.arabic);
-		String[] Farsis=getResources().getStringArray(R.array.farsi);
-		String[] Details=getResources().getStringArray(R.array.details);
-		TypedArray Images=getResources().obtainTypedArray(R.array.images);
-		TypedArray Icons=getResources().obtainTypedArray(R.array.icons);		
-		String[]Titles=getResources().getStringArray(R.array.titles);		
+		String[] arabics=getResources().getStringArray(R.array.arabic);
+		String[] farsis=getResources().getStringArray(R.array.farsi);
+		String[] details=getResources().getStringArray(R.array.details);
+		TypedArray images=getResources().obtainTypedArray(R.array.images);
+		TypedArray icons=getResources().obtainTypedArray(R.array.icons);		
+		String[]titles=getResources().getStringArray(R.array.titles);		
 		ListElemet ret= new ListElemet();
-		ret.setDetails(Details[elementId]);
+		ret.setDetails(details[elementId]);
 		ret.setId(elementId);
-		ret.setImage(Images.getResourceId(elementId, android.R.drawable.btn_star));
-		ret.setIcon(Icons.getResourceId(elementId, android.R.drawable.btn_star));
-		ret.setFarsi(Farsis[elementId]);
-		ret.setArabic(Arabics[elementId]);
-		ret.setTitle(Titles[elementId]);
+		ret.setImage(images.getResourceId(elementId, android.R.drawable.btn_star));
+		ret.setIcon(icons.getResourceId(elementId, android.R.drawable.btn_star));
+		ret.setFarsi(farsis[elementId]);
+		ret.setArabic(arabics[elementId]);
+		ret.setTitle(titles[elementId]);
 		// TypedArrays must not be read after recycle, so all resource ids are taken above.
-		Images.recycle();
-		Icons.recycle();
+		images.recycle();
+		icons.recycle();
 		return ret;
 	}
 	

@@ -116,35 +116,35 @@ public class MainListFragment extends ListFragment {
 	
 	private ListElemet[] getItems()
 	{
-		String[] Arabics=getResources().getStringArray(R.array.arabic);
-		String[] Farsis=getResources().getStringArray(R.array.farsi);
-		String[] Details=getResources().getStringArray(R.array.details);
-		TypedArray Images=getResources().obtainTypedArray(R.array.images);
-		TypedArray Icons=getResources().obtainTypedArray(R.array.icons);
-		String[]Titles=getResources().getStringArray(R.array.titles);
+		String[] arabics=getResources().getStringArray(R.array.arabic);
+		String[] farsis=getResources().getStringArray(R.array.farsi);
+		String[] details=getResources().getStringArray(R.array.details);
+		TypedArray images=getResources().obtainTypedArray(R.array.images);
+		TypedArray icons=getResources().obtainTypedArray(R.array.icons);
+		String[]titles=getResources().getStringArray(R.array.titles);
 		
 		// A size mismatch is only logged and loading continues. The icons array is not compared.
-		if(Titles.length != Farsis.length|| Titles.length != Arabics.length || Titles.length!=Details.length||Titles.length!=Images.length())
+		if(titles.length != farsis.length|| titles.length != arabics.length || titles.length!=details.length||titles.length!=images.length())
 		{
 			Log.e(MainActivity.THISAPP,"Array Resources size misMathce.");
 		}
 		// Length follows the Arabic array, so any shorter string array throws inside the loop.
 		// Missing drawables fall back to btn_plus.
-		ListElemet ret[]=new ListElemet[Arabics.length];
+		ListElemet ret[]=new ListElemet[arabics.length];
 		for(int i=0;i<ret.length;i++)
 		{
 			ret[i]=new ListElemet();
-			ret[i].setDetails(Details[i]);
+			ret[i].setDetails(details[i]);
 			ret[i].setId(i);
-			ret[i].setImage(Images.getResourceId(i, android.R.drawable.btn_plus));
-			ret[i].setIcon(Icons.getResourceId(i, android.R.drawable.btn_plus));
-			ret[i].setArabic(Arabics[i]);
-			ret[i].setFarsi(Farsis[i]);
-			ret[i].setTitle(Titles[i]);
+			ret[i].setImage(images.getResourceId(i, android.R.drawable.btn_plus));
+			ret[i].setIcon(icons.getResourceId(i, android.R.drawable.btn_plus));
+			ret[i].setArabic(arabics[i]);
+			ret[i].setFarsi(farsis[i]);
+			ret[i].setTitle(titles[i]);
 		}
 		
-		Images.recycle();
-		Icons.recycle();
+		images.recycle();
+		icons.recycle();
 		return ret;
 	}
 
